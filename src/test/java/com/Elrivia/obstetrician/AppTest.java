@@ -10,7 +10,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -55,12 +54,7 @@ public class AppTest {
     @Test
     public void splashOpensMenuAndFinishes() throws Exception {
         Activity splash = Robolectric.buildActivity(Cargando.class).setup().get();
-        Intent next = null;
-        for (int ms = 0; next == null && ms < 10000; ms += 50) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        Intent next = Start.next(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }

@@ -34,13 +34,19 @@ public class Start {
             Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent()
                     .getClassName()).asSubclass(Activity.class), intent).setup().get();
             save(activity, "target/screen-" + n + ".png");
-            intent = null;
-            for (int ms = 0; intent == null && ms < 10000; ms += 50) {
-                ShadowLooper.idleMainLooper();
-                intent = shadowOf(activity).getNextStartedActivity();
-                if (intent == null) Thread.sleep(50);
-            }
+            intent = next(activity);
         }
+    }
+
+    /** Runs the main looper until the activity starts another one, for 10 s at most. */
+    static Intent next(Activity activity) throws InterruptedException {
+        Intent intent = null;
+        for (int ms = 0; intent == null && ms < 10000; ms += 50) {
+            ShadowLooper.idleMainLooper();
+            intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null) Thread.sleep(50);
+        }
+        return intent;
     }
 
     static void save(Activity activity, String file) throws Exception {
