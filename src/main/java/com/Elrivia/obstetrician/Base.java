@@ -120,6 +120,7 @@ public class Base extends Activity
 	        	        {
 	        		         s = br.readLine();
 	        	        }
+	        	        br.close();
 		  	         Button pregunta2 = (Button)findViewById(R.id.button4);
 		  	         pregunta2.setText(s);
 		  	         pregunta2 = (Button)findViewById(R.id.button5);
@@ -150,6 +151,7 @@ public class Base extends Activity
 	        	        {
 	        		         s = br.readLine();
 	        	        }
+	        	        br.close();
 			  	         Button pregunta2 = (Button)findViewById(R.id.button4);
 			  	         pregunta2.setText(s);
 			  	         pregunta2 = (Button)findViewById(R.id.button5);
@@ -176,6 +178,7 @@ public class Base extends Activity
         	        {
         		         s = br.readLine();
         	        }
+        	        br.close();
 		  	         Button respuesta = (Button)findViewById(R.id.button5);
 		  	         respuesta.setText(s);
 				 }

@@ -64,8 +64,8 @@ public class Cargando  extends Activity
 	    	try
 		      {
 	    	pb.setProgress(i);
-            indice=(int)(Math.random()*8);
-	    	Thread.sleep(indice*80);
+            int espera=indice=(int)(Math.random()*8);
+	    	Thread.sleep(espera*80);
 	    	publishProgress(0);
 		       }
 			     catch (Exception e) 

@@ -110,9 +110,10 @@ public class random extends Activity
  	        		       {
  	        					// Setting empezar is what later lets button2 reveal an answer.
  	        					empezar=1; 
- 	        					// The draw stops after (variablefin/2)-20 questions. Example:
- 	        					// variablefin=100 allows 30 questions.
- 	        					if (x==(variablefin/2)-20)
+ 	        					// The draw stops after (variablefin/2)-20 questions, or once every question
+ 	        					// from variable up to variablefin has been drawn. Example: variablefin=100
+ 	        					// allows 30 questions.
+ 	        					if (x==(variablefin/2)-20 || x>=(variablefin-variable+1)/2)
  	        					{
  	        						Log.i(null, "Fin");
  	        						Toast.makeText(this, "Fin de preguntas", Toast.LENGTH_LONG).show();
@@ -122,16 +123,14 @@ public class random extends Activity
  	        					// elige una pregunta (posición par) que aún no haya salido
  	        					for(boolean bool=false ; !bool ;)
  	        					{
- 	        						// Retries until it finds an even line index that has not been
- 	        						// marked. Index 0 already equals its mark, so line 0 is never
- 	        						// chosen.
- 	        						indice =(int)(Math.random()*variablefin);
+ 	        						// Retries until it finds an even line index from variable up to
+ 	        						// variablefin that has not been marked.
+ 	        						indice =variable+(int)(Math.random()*(variablefin-variable));
  	        						Log.i(null,"------>>>> "+indice);
- 	        		    			if ((indice%2==0)&&(numeros[indice]!=indice))
+ 	        		    			if ((indice%2==0)&&(numeros[indice]==0))
  	        		    			{
- 	        		    				// Each index is marked with its own value, so unused slots
- 	        		    				// (still 0) never match a nonzero index.
- 	        		    				numeros[indice]=indice;
+ 	        		    				// Each drawn index is marked with 1; unused slots stay 0.
+ 	        		    				numeros[indice]=1;
  	        		    				x++;
  	        		    				bool=true;
  	        		    			}

@@ -116,7 +116,7 @@ public class AppTest {
         for (int n = 0; n < lines.size() / 2 - 20; n++) {
             String question = click(screen, R.id.button1, R.id.button4);
             int line = lines.indexOf(question);
-            assertTrue(line > 0 && line % 2 == 0 && drawn.add(question));
+            assertTrue(line >= 0 && line % 2 == 0 && drawn.add(question));
             assertEquals(OCULTA, text(screen, R.id.button5));
             assertEquals(lines.get(line + 1), click(screen, R.id.button2, R.id.button5));
         }
@@ -125,5 +125,17 @@ public class AppTest {
         assertEquals("Fin de preguntas", ShadowToast.getTextOfLatestToast());
         screen.findViewById(R.id.button3).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void randomEndsWhenEveryQuestionOfAShortRangeIsDrawn() throws Exception {
+        List<String> lines = lines();
+        random screen = open(random.class, menu(R.id.azar).putExtra("param2", 4));
+        Set<String> drawn = new HashSet<>();
+        drawn.add(click(screen, R.id.button1, R.id.button4));
+        drawn.add(click(screen, R.id.button1, R.id.button4));
+        assertEquals(Set.of(lines.get(0), lines.get(2)), drawn);
+        click(screen, R.id.button1, R.id.button4);
+        assertEquals("Fin de preguntas", ShadowToast.getTextOfLatestToast());
     }
 }
