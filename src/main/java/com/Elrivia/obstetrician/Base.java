@@ -116,7 +116,7 @@ public class Base extends Activity
 		  	         String s = br.readLine();
 		  	       // One read before the loop plus indice reads inside it leaves s holding the
 		  	       // zero-based line indice.
-		  	       for (int i1=0; i1<indice; i1++)
+		  	       for (int i=0; i<indice; i++)
 	        	        {
 	        		         s = br.readLine();
 	        	        }
@@ -147,7 +147,7 @@ public class Base extends Activity
 			  	         InputStreamReader sr = new InputStreamReader(fraw,"iso-8859-1");
 			  	         BufferedReader br = new BufferedReader(sr);
 			  	         String s = br.readLine();
-			  	       for (int i1=0; i1<indice; i1++)
+			  	       for (int i=0; i<indice; i++)
 	        	        {
 	        		         s = br.readLine();
 	        	        }
@@ -174,7 +174,7 @@ public class Base extends Activity
 		  	         String s = br.readLine();
 		  	       // Reading one extra line yields line indice+1, the answer that follows the
 		  	       // current question.
-		  	       for (int i1=0; i1<indice+1; i1++)
+		  	       for (int i=0; i<indice+1; i++)
         	        {
         		         s = br.readLine();
         	        }

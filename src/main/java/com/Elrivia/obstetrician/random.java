@@ -121,7 +121,7 @@ public class random extends Activity
  	        					else
  	        					{
  	        					// elige una pregunta (posición par) que aún no haya salido
- 	        					for(boolean bool=false ; !bool ;)
+ 	        					for(boolean elegida=false ; !elegida ;)
  	        					{
  	        						// Retries until it finds an even line index from variable up to
  	        						// variablefin that has not been marked.
@@ -132,7 +132,7 @@ public class random extends Activity
  	        		    				// Each drawn index is marked with 1; unused slots stay 0.
  	        		    				numeros[indice]=1;
  	        		    				x++;
- 	        		    				bool=true;
+ 	        		    				elegida=true;
  	        		    			}
  	        					}
  	        					fraw = getResources().openRawResource(R.raw.texto);
@@ -140,7 +140,7 @@ public class random extends Activity
  			  	         		BufferedReader br = new BufferedReader(sr);
  			  	         		Log.i(null,"------ "+indice +" --- " +letras);
  			  	         		letras = br.readLine();
- 			  	         		for (int i1=0; i1<indice; i1++)
+ 			  	         		for (int i=0; i<indice; i++)
  			  	         		{
  			  	         			letras = br.readLine();
  			  	         		}
@@ -148,7 +148,7 @@ public class random extends Activity
  			  	         		pregunta2.setText(letras);
  			  	         		// Reads exactly one more line, the answer that follows the chosen
  			  	         		// question.
- 			  	         		for (int i1=0; i1<1; i1++)
+ 			  	         		for (int i=0; i<1; i++)
  			  	         		{
  			  	         			letras = br.readLine();
  			  	         			Log.i(null,"------> "+indice +" --- " +letras);
