@@ -40,8 +40,8 @@ public class random extends Activity
 		// numeros marks which question lines have already been drawn, so variablefin must not
 		// exceed 2000.
 		int[] numeros= new int[2000];
-		// x counts how many questions have been drawn so far.
-		int x=0;
+		// sacadas counts how many questions have been drawn so far.
+		int sacadas=0;
 	       /** Llamada al ciclo de vida Activity */
 	       @Override
 	       protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class random extends Activity
  	        					// The draw stops after (variablefin/2)-20 questions, or once every question
  	        					// from variable up to variablefin has been drawn. Example: variablefin=100
  	        					// allows 30 questions.
- 	        					if (x==(variablefin/2)-20 || x>=(variablefin-variable+1)/2)
+ 	        					if (sacadas==(variablefin/2)-20 || sacadas>=(variablefin-variable+1)/2)
  	        					{
  	        						Log.i(null, "Fin");
  	        						Toast.makeText(this, "Fin de preguntas", Toast.LENGTH_LONG).show();
@@ -131,7 +131,7 @@ public class random extends Activity
  	        		    			{
  	        		    				// Each drawn index is marked with 1; unused slots stay 0.
  	        		    				numeros[indice]=1;
- 	        		    				x++;
+ 	        		    				sacadas++;
  	        		    				elegida=true;
  	        		    			}
  	        					}
