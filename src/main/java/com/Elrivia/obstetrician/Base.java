@@ -51,11 +51,11 @@ public class Base extends Activity
 	       	    	TextView  textView1 = (TextView) findViewById(R.id.textView1);
 	                TextView  tituloweb = (TextView) findViewById(R.id.textView1);
 	       	        tituloweb.setText("Preguntas sobre nefrología");
-	       	    	(botonSiguiente).getBackground().setColorFilter(new LightingColorFilter(7929871, 7968575));
-	       	    	(botonAnterior).getBackground().setColorFilter(new LightingColorFilter(3153935, 7968575));
-	       	        (botonoculto).getBackground().setColorFilter(new LightingColorFilter(15, 16777215));
-	       	    	(preguntas).getBackground().setColorFilter(new LightingColorFilter(7968575, 7968575));
-	       	    	(respuestas).getBackground().setColorFilter(new LightingColorFilter(-1, 8388608));
+	       	    	botonSiguiente.getBackground().setColorFilter(new LightingColorFilter(7929871, 7968575));
+	       	    	botonAnterior.getBackground().setColorFilter(new LightingColorFilter(3153935, 7968575));
+	       	        botonoculto.getBackground().setColorFilter(new LightingColorFilter(15, 16777215));
+	       	    	preguntas.getBackground().setColorFilter(new LightingColorFilter(7968575, 7968575));
+	       	    	respuestas.getBackground().setColorFilter(new LightingColorFilter(-1, 8388608));
 	       	    	Bundle extras = getIntent().getExtras();
 	    			if (extras != null) 
 	    			{
@@ -67,7 +67,7 @@ public class Base extends Activity
 	    			      // The +2 makes the last question pair reachable. Example: param2=10
 	    			      // gives variablefin=12, so Next stops once indice reaches 12.
 	    			      variablefin=variablefin+2;
-	    			      titulo=(String) extras.getString("param3");
+	    			      titulo=extras.getString("param3");
 	    			      codigo=(Integer) extras.get("param4"); 
 	    			      tituloweb.setText(titulo);
 	    			      

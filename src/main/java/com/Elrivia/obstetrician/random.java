@@ -61,11 +61,11 @@ public class random extends Activity
        	    		respuestas.setOnClickListener(this);
        	            textView = (TextView) findViewById(R.id.textView1);
        	        	tituloweb = (TextView) findViewById(R.id.textView1);
-     	    	    (preguntas).getBackground().setColorFilter(new LightingColorFilter(7968575, 7968575));
-     	    		(respuestas).getBackground().setColorFilter(new LightingColorFilter(-1, 8388608));
-     	    		(botonSiguiente).getBackground().setColorFilter(new LightingColorFilter(7929871, 7968575));
-     	    		(botonAnterior).getBackground().setColorFilter(new LightingColorFilter(3153935, 7968575));
-     	    		(botonoculto).getBackground().setColorFilter(new LightingColorFilter(15, 16777215));
+     	    	    preguntas.getBackground().setColorFilter(new LightingColorFilter(7968575, 7968575));
+     	    		respuestas.getBackground().setColorFilter(new LightingColorFilter(-1, 8388608));
+     	    		botonSiguiente.getBackground().setColorFilter(new LightingColorFilter(7929871, 7968575));
+     	    		botonAnterior.getBackground().setColorFilter(new LightingColorFilter(3153935, 7968575));
+     	    		botonoculto.getBackground().setColorFilter(new LightingColorFilter(15, 16777215));
      	    	Bundle extras = getIntent().getExtras();
     			if (extras != null) 
     			{
@@ -74,7 +74,7 @@ public class random extends Activity
     			      variable=(Integer) extras.get("param1");
     			      indice=variable;
     			      variablefin=(Integer) extras.get("param2");
-    			      titulo=(String) extras.getString("param3");
+    			      titulo=extras.getString("param3");
     			      codigo=(Integer) extras.get("param4"); 
     			      tituloweb.setText(titulo);
     			   }
