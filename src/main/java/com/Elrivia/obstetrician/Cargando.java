@@ -42,9 +42,9 @@ public class Cargando  extends Activity
     float[] roundedCorner = new float[] { 5, 5, 5, 5, 5, 5, 5, 5 };
     ShapeDrawable mDrawable = new ShapeDrawable(new RoundRectShape(roundedCorner, null, null));
     mDrawable.getPaint().setColor(Color.parseColor("#8000ff"));
-    android.graphics.drawable.ClipDrawable mProgressDrawable;
+    ClipDrawable mProgressDrawable;
     // A ClipDrawable reveals the fill from the left in proportion to the current progress level.
-    mProgressDrawable = new android.graphics.drawable.ClipDrawable(mDrawable, Gravity.LEFT, android.graphics.drawable.ClipDrawable.HORIZONTAL);
+    mProgressDrawable = new ClipDrawable(mDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
     pb.setProgressDrawable(mProgressDrawable);
     pb.setBackgroundDrawable(getResources().getDrawable(android.R.drawable.progress_horizontal));
     pb.setMax(10);
