@@ -19,10 +19,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 /**
- * Suppresses the deprecation warning raised by the getExtras/get casts and the unused-field
- * warnings for textView1 and adView.
+ * Suppresses the deprecation warning raised by the getExtras/get casts.
  */
-@SuppressWarnings({ "deprecation", "unused" })
+@SuppressWarnings({ "deprecation"})
 public class Base extends Activity
     implements View.OnClickListener {
 		private AdView adView;
@@ -48,7 +47,6 @@ public class Base extends Activity
 	                preguntas.setOnClickListener(this);
 	                View respuestas = findViewById(R.id.button5);
 	       	    	respuestas.setOnClickListener(this);
-	       	    	TextView  textView1 = (TextView) findViewById(R.id.textView1);
 	                TextView  tituloweb = (TextView) findViewById(R.id.textView1);
 	       	        tituloweb.setText("Preguntas sobre nefrología");
 	       	    	botonSiguiente.getBackground().setColorFilter(new LightingColorFilter(7929871, 7968575));
